@@ -1,0 +1,30 @@
+package im.dart.boot.business.admin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import im.dart.boot.business.admin.entity.SystemApi;
+import im.dart.boot.business.admin.service.SystemApiService;
+
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+class ApplicationTest extends AdminWebTest {
+
+    @Autowired
+    private SystemApiService apiService;
+
+    @Test
+    void startsStoresTheScannedAdminApisAndGuardsThem() {
+        Map<String, SystemApi> apis = apiService.findAll().stream().collect(Collectors.toMap(SystemApi::getUri, a -> a));
+        assertEquals("system-admin:create", apis.get("/admin/system-admin/create").getAuthority());
+        assertEquals("菜单管理-查询全部", apis.get("/admin/system-menu/list").getTitle());
+        for (String open : new String[]{"login", "logout", "current"}) {
+            assertFalse(apis.containsKey("/admin/system-admin/" + open), open);
+        }
+        assertEquals(401, post("/admin/system-menu/list", null, null).get("code").asInt());
+    }
+}
