@@ -4,18 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import im.dart.boot.business.admin.entity.SystemApi;
-import im.dart.boot.business.admin.service.SystemApiService;
 
 import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 
 class ApplicationTest extends AdminWebTest {
-
-    @Autowired
-    private SystemApiService apiService;
 
     @Test
     void startsStoresTheScannedAdminApisAndGuardsThem() {
@@ -25,6 +20,6 @@ class ApplicationTest extends AdminWebTest {
         for (String open : new String[]{"login", "logout", "current"}) {
             assertFalse(apis.containsKey("/admin/system-admin/" + open), open);
         }
-        assertEquals(401, post("/admin/system-menu/list", null, null).get("code").asInt());
+        assertEquals(401, code("/admin/system-menu/list", null, null));
     }
 }

@@ -1,7 +1,6 @@
 package im.dart.boot.business.admin.facade;
 
 import im.dart.boot.business.admin.data.MenuData;
-import im.dart.boot.business.admin.entity.IdEntity;
 import im.dart.boot.business.admin.entity.SystemMenu;
 import im.dart.boot.business.admin.entity.SystemRoleMenu;
 import im.dart.boot.business.admin.service.SystemApiService;
@@ -11,6 +10,7 @@ import im.dart.boot.common.util.Checker;
 import im.dart.boot.common.util.TreeUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -66,8 +66,8 @@ public class RoleFacade {
 		roleMenuService.deleteByRoleId(roleId);
 		// 找上级节点
 		List<SystemMenu> menus = menuService.findSystemIds();
-		Map<Long, Long> menuMap = menus.parallelStream()
-				.collect(Collectors.toMap(IdEntity::getId, SystemMenu::getParentId));
+		Map<Long, Long> menuMap = new HashMap<>();
+		menus.forEach(m -> menuMap.put(m.getId(), m.getParentId()));
 		final Set<Long> allIds = new HashSet<Long>();
 		allIds.addAll(menuIds); // 添加勾选的
 		for (Long id : menuIds) {
