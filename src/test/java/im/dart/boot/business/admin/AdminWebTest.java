@@ -20,7 +20,6 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
-import org.springframework.http.MediaType;
 
 /**
  * 在随机端口上启动整个服务，经 HTTP 调用接口；数据库中已有的数据不影响结果
@@ -44,9 +43,11 @@ public abstract class AdminWebTest {
     @Autowired
     protected SystemRoleService roleService;
 
+    /**
+     * 以 JSON 发送，MultiValueMap 则以 multipart 发送
+     */
     protected JsonNode post(String uri, String token, Object body) {
         HttpHeaders headers = new HttpHeaders();
-        headers.setContentType(MediaType.APPLICATION_JSON);
         if (token != null) {
             headers.set("token", token);
         }
