@@ -27,14 +27,6 @@ public enum DartCode {
         this.msg = msg;
     }
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public <T> Result<T> result() {
         return result(msg);
     }

@@ -23,7 +23,7 @@ public class TreeUtils {
         }
         Set<T> roots = new LinkedHashSet<>();
         for (T node : list) {
-            T parent = node.parentId() == null ? null : nodes.get(node.parentId());
+            T parent = nodes.get(node.parentId());
             if (parent == null) {
                 roots.add(node);
             } else {
