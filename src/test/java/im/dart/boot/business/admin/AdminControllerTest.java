@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import im.dart.boot.business.admin.controller.AdminController;
+import im.dart.boot.business.admin.dao.SystemAdminRoleDao;
 import im.dart.boot.business.admin.entity.SystemAdmin;
 import im.dart.boot.business.admin.entity.SystemApi;
 import im.dart.boot.business.admin.interceptor.AuthFilter;
@@ -12,9 +14,11 @@ import im.dart.boot.business.admin.service.SystemAdminAccountService;
 import im.dart.boot.business.admin.service.SystemAdminService;
 import im.dart.boot.common.util.TOTP;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -29,7 +33,11 @@ class AdminControllerTest extends AdminWebTest {
     @Autowired
     private SystemAdminAccountService accountService;
     @Autowired
+    private SystemAdminRoleDao adminRoleDao;
+    @Autowired
     private AuthFilter authFilter;
+    @Autowired
+    private AdminController adminController;
 
     @Test
     void createChecksEachFieldAndDuplicates() {
@@ -80,7 +88,7 @@ class AdminControllerTest extends AdminWebTest {
     }
 
     @Test
-    void currentFollowsTheTokenUntilLogout() {
+    void currentFollowsTheTokenUntilLogoutOrIdleTimeout() throws InterruptedException {
         String account = newAccount();
         long id = createAdmin(account, "pw");
         String token = login(account, "pw").at("/data/token").asText();
@@ -88,6 +96,16 @@ class AdminControllerTest extends AdminWebTest {
         assertEquals(404, code(BASE + "/current", null, null));
         assertEquals(0, code(BASE + "/logout", token, null));
         assertEquals(404, code(BASE + "/current", token, null));
+
+        ReflectionTestUtils.setField(adminController, "sessionTimeout", Duration.ofMillis(200));
+        try {
+            token = login(account, "pw").at("/data/token").asText();
+            assertEquals(id, post(BASE + "/current", token, null).at("/data/id").asLong());
+            Thread.sleep(300);
+            assertEquals(404, code(BASE + "/current", token, null));
+        } finally {
+            ReflectionTestUtils.setField(adminController, "sessionTimeout", Duration.ofMinutes(30));
+        }
     }
 
     @Test
@@ -117,10 +135,13 @@ class AdminControllerTest extends AdminWebTest {
     void adminRolesAreSetReadAndCleared() {
         String root = loginGranted(newAccount(), "pw");
         long adminId = createAdmin(newAccount(), "pw");
+        assertTrue(adminService.existsById(adminId));
         long roleId = post("/admin/system-role/add", root, Map.of("title", "R")).at("/data/id").asLong();
-        assertEquals(0, code(BASE + "/admin/roles/update", root, Map.of("adminId", adminId, "roleIds", List.of(roleId))));
+        long otherRoleId = post("/admin/system-role/add", root, Map.of("title", "R2")).at("/data/id").asLong();
+        assertEquals(0, code(BASE + "/admin/roles/update", root, Map.of("adminId", adminId, "roleIds", List.of(roleId, otherRoleId))));
         JsonNode roles = post(BASE + "/admin/role", root, Map.of("adminId", adminId)).get("data");
-        assertEquals(roleId, roles.get(0).get("id").asLong());
+        assertEquals(Set.of(roleId, otherRoleId), Set.of(roles.get(0).get("id").asLong(), roles.get(1).get("id").asLong()));
+        assertEquals(2, adminRoleDao.findByAdminId(adminId).size());
         assertEquals(0, code(BASE + "/admin/roles/update", root, Map.of("adminId", adminId, "roleIds", List.of())));
         assertEquals(0, post(BASE + "/admin/role", root, Map.of("adminId", adminId)).get("data").size());
     }

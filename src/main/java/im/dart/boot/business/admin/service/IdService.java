@@ -1,6 +1,6 @@
 package im.dart.boot.business.admin.service;
 
-import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 
 import im.dart.boot.business.admin.entity.IdEntity;
@@ -11,8 +11,8 @@ public abstract class IdService<T extends IdEntity, D extends IDao<T>> extends I
 
     @Override
     public boolean existsById(Long id) {
-        LambdaQueryWrapper<T> q = Wrappers.<T>lambdaQuery()
-                .eq(T::getId, id);
+        QueryWrapper<T> q = Wrappers.<T>query()
+                .eq("id", id);
         return dao.exists(q);
     }
 }

@@ -6,9 +6,9 @@ import im.dart.boot.business.admin.entity.SystemApi;
 import im.dart.boot.business.admin.entity.SystemMenuApi;
 import im.dart.boot.common.util.Checker;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -21,7 +21,7 @@ public class SystemApiService extends IdService<SystemApi, SystemApiDao> {
     @Autowired
     private SystemMenuApiDao systemMenuApiDao;
 
-    private static final Set<String> SYS_DEF_APIS = new HashSet<>();
+    private static final Set<String> SYS_DEF_APIS = ConcurrentHashMap.newKeySet();
 
     public List<SystemApi> findAllSimple() {
         return dao.findAllSimple();
@@ -32,7 +32,7 @@ public class SystemApiService extends IdService<SystemApi, SystemApiDao> {
      *
      * @return API权限列表
      */
-    public Set<String> findSysDefaultApis() {
+    public synchronized Set<String> findSysDefaultApis() {
         if (Checker.isEmpty(SYS_DEF_APIS)) {
             List<SystemApi> apis = dao.findSystemDefaultApis();
             if (Checker.isNotEmpty(apis)) {
@@ -53,13 +53,13 @@ public class SystemApiService extends IdService<SystemApi, SystemApiDao> {
         return dao.findByAdminId(adminId);
     }
 
-    public void delByMenuIdAndApiId(long menuId, long apiId) {
+    public synchronized void delByMenuIdAndApiId(long menuId, long apiId) {
         SYS_DEF_APIS.clear();
         systemMenuApiDao.deleteByMenuIdAndApiId(menuId, apiId);
     }
 
     @Transactional(rollbackFor = Exception.class)
-    public void addByMenuIdAndApiId(long menuId, long apiId) {
+    public synchronized void addByMenuIdAndApiId(long menuId, long apiId) {
         SYS_DEF_APIS.clear();
         systemMenuApiDao.deleteByMenuIdAndApiId(menuId, apiId);
         SystemMenuApi menuApi = new SystemMenuApi();

@@ -9,10 +9,12 @@ import im.dart.boot.spring.web.data.UserLoginData;
 import im.dart.boot.spring.web.util.RequestUtils;
 
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -26,6 +28,12 @@ public abstract class IBaseController<K extends Serializable, T, S extends IServ
 
     @Autowired
     protected S service;
+
+    /**
+     * 登录数据闲置多久后失效
+     */
+    @Value("${server.servlet.session.timeout:30m}")
+    private Duration sessionTimeout;
 
     public S getService() {
         return service;
@@ -75,7 +83,7 @@ public abstract class IBaseController<K extends Serializable, T, S extends IServ
     public void putLoginData(UserLoginData data) {
         String token = UUID.randomUUID().toString().replace("-", "");
         data.setToken(token);
-        SessionCache.put(token, data);
+        SessionCache.put(token, data, sessionTimeout);
     }
 
     public UserLoginData getUserLoginData() {
