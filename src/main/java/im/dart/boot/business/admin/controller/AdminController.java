@@ -128,7 +128,7 @@ public class AdminController extends AbsAdminController<SystemAdmin, SystemAdmin
 
     @Operation(summary = "修改管理员密码")
     @UrlMapping(value = "/change/pass", title = "修改管理员密码", key = "changPass", auth = UrlMapping.AuthType.ADMIN)
-    public Result changPass(@RequestBody ChangePassRequest data) {
+    public Result changePass(@RequestBody ChangePassRequest data) {
         if (data == null) {
             return DartCode.RECEIVED_DATA_EMPTY.result();
         }
